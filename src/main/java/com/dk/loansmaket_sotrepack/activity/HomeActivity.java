@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -275,6 +276,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
             case 2:
                 if (mThreeFragment == null) {
                     mThreeFragment = new ThreeFragment();
+                    if (web_url != null) mThreeFragment.setWeb_url(web_url);
                     baseFragments.add(mThreeFragment);
                     transaction.add(R.id.tab_content, mThreeFragment, ThreeFragment.class
                             .getName());
@@ -390,6 +392,15 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
                 super.onError(e);
             }
         }));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishApp();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.dk.loansmaket_sotrepack.bean.UserInfoBean;
 import com.dk.loansmaket_sotrepack.util.AppManager;
 import com.dk.loansmaket_sotrepack.util.CommUtils;
 import com.dk.loansmaket_sotrepack.util.GsonUtil;
+import com.dk.loansmaket_sotrepack.util.LoginDialog;
 import com.dk.loansmaket_sotrepack.util.SharedPreferencesUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -241,6 +242,7 @@ public class ThreeFragment extends BaseFragment {
     public void goLoginPage() {
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
+                LoginDialog.getInstance().showLoginDialog(mActivity);
             }
         });
     }

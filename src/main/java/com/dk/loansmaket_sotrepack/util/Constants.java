@@ -69,6 +69,10 @@ public class Constants {
     public static String three_web_url="";
     public static String four_web_url="";
     /**
+     * 接口服务器地址，启动时可改写
+     */
+    public static String base_url="http://www.loanhost.example:8080/loanpro/";
+    /**
      * These match status values the response converter compares. The converter uses its own
      * literals, so changing a value here does not change that handling.
      */
