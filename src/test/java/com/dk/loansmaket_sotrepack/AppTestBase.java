@@ -15,6 +15,7 @@ import com.dk.loansmaket_sotrepack.util.SharedPreferencesUtils;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +45,12 @@ public abstract class AppTestBase {
         Constants.base_url = server.baseUrl();
         Constants.three_web_url = server.baseUrl() + "page/two.html";
         MyApplication.user = null;
+    }
+
+    /** Butter Knife drops a click until the looper has run since the last one: the next test's first click. */
+    @After
+    public void releaseClickDebounce() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds: replies arrive from Rx's io threads. */

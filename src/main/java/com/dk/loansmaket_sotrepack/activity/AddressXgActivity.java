@@ -77,6 +77,9 @@ public class AddressXgActivity extends BaseNetActivity {
         // and district joined with no separator.
         if (bundle != null) {
             bean = (AddressListBean.TBean.ListBean) bundle.getSerializable("data");
+            province = bean.getProvince();
+            city = bean.getCity();
+            district = bean.getDistrict();
             et_name.setText(bean.getConsignee());
             et_tel.setText(bean.getTel());
             tv_szdz.setText(bean.getProvince() + bean.getCity() + bean.getDistrict());
@@ -161,7 +164,7 @@ public class AddressXgActivity extends BaseNetActivity {
 
     public void addAddress() {
         // The address id is sent as a string. Province, city and district are the values last
-        // chosen in the picker.
+        // chosen in the picker, or the address's own when the picker was not used.
         addSubscription(ApiModel.getInstance().adrUpdate(bean.getAddrId() + "", VdsAgent.trackEditTextSilent(et_name).toString().trim(),
                 VdsAgent.trackEditTextSilent(et_tel).toString().trim(), province, city,
                 district, VdsAgent.trackEditTextSilent(et_xxdz).toString().trim())
