@@ -3,6 +3,9 @@ package com.dk.loansmaket_sotrepack;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dk.loansmaket_sotrepack.bean.UserInfoBean;
 import com.dk.loansmaket_sotrepack.httpUtils.api.ApiModel;
@@ -68,6 +71,18 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulling the view down far: what starts a pull-to-refresh. */
+    protected static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 800, 800};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Logs in through the server (check code, then login) and stores the user as the app does. */

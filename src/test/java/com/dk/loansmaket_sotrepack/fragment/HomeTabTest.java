@@ -3,9 +3,7 @@ package com.dk.loansmaket_sotrepack.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,17 +30,6 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView grid = view.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getChildCount() == 4);
         return view;
-    }
-
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     @Test

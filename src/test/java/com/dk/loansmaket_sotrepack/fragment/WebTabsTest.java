@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -88,17 +86,6 @@ public class WebTabsTest extends AppTestBase {
 
     private String otherOrigin() {
         return "http://localhost:" + server.port() + "/page/two.html";
-    }
-
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 800, 800};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     @Test
