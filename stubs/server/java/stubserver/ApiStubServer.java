@@ -306,7 +306,7 @@ public class ApiStubServer {
     private void sendImage(HttpExchange exchange, String name) throws IOException {
         BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(name.hashCode() & 0xffffff));
+        graphics.setColor(Color.getHSBColor(((name.hashCode() * 0x9E3779B1) >>> 8) / 16777216f, 0.6f, 0.9f));
         graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
