@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ApiStubServer;
 
@@ -83,6 +84,11 @@ public abstract class AppTestBase {
             layout.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** The view's OnKeyListener: ShadowWebView does not pass key events on to it. */
+    protected static View.OnKeyListener keyListener(View view) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(view, "mListenerInfo"), "mOnKeyListener");
     }
 
     /** Logs in through the server (check code, then login) and stores the user as the app does. */

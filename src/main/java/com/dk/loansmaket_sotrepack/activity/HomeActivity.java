@@ -351,6 +351,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
                                 conn.setConnectTimeout(5000);
                                 //常用于APP升级。可以获取已知响应长度的文件长度
                                 contentLength = AppInnerDownLoder.bytes2kb(conn.getContentLength());
+                                conn.disconnect();
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {

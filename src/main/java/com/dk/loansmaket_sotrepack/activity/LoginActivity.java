@@ -139,7 +139,7 @@ public class LoginActivity extends BaseNetActivity implements LoginView {
 
     @Override
     public void LoginError(String e) {
-        if (e.contains("ERROR_MISSING_TELPHONE")) {
+        if (e != null && e.contains("ERROR_MISSING_TELPHONE")) {
 
         }
     }

@@ -75,7 +75,8 @@ public class WebActivity extends BaseNetActivity2 {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The repeat-count check ignores auto-repeats while back is held. With no history,
                 // returning false leaves the back key to the activity.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && webView != null
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)
+                        && (event.getRepeatCount() == 0) && webView != null
                         && webView.canGoBack()) {
                     webView.goBack();// 返回上一页
                     return true;

@@ -95,7 +95,8 @@ public class WebActivityHasHeader extends BaseNetActivity2 {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Hardware back goes back one page while history exists. Otherwise false passes
                 // the key on to the activity.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && webView != null
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)
+                        && (event.getRepeatCount() == 0) && webView != null
                         && webView.canGoBack()) {
                     webView.goBack();// 返回上一页
                     return true;

@@ -69,6 +69,8 @@ public class BankListRcyAdapter extends RecyclerView.Adapter {
         // position must be within 0 to size-1, or remove throws.
         mList.remove(position);
         notifyItemRemoved(position);
+        // Rebinds the rows left, so the new last row gets the end divider.
+        notifyItemRangeChanged(0, mList.size());
     }
 
     public ArrayList<BankListBean.TBean.BankCardListBean> getmList() {

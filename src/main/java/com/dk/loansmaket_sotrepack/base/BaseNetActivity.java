@@ -209,8 +209,11 @@ public abstract class BaseNetActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Subscriptions are cancelled before super.onDestroy().
+        // Subscriptions are cancelled and the bar is destroyed before super.onDestroy().
         onUnsubscribe();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
         super.onDestroy();
     }
 

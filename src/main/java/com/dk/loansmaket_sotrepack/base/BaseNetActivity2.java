@@ -205,8 +205,11 @@ public abstract class BaseNetActivity2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Subscriptions are cancelled before super.onDestroy().
+        // Subscriptions are cancelled and the bar is destroyed before super.onDestroy().
         onUnsubscribe();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
         super.onDestroy();
     }
 

@@ -38,6 +38,10 @@ public class ThreeFragment extends BaseFragment {
     TextView titleMiddle;
     String web_url = "";
     private SharedPreferencesUtils sp;
+    /**
+     * Script for web_url's page, run once that page has finished loading; null when none waits.
+     */
+    private String pendingScript;
 
     public void setWeb_url(String web_url) {
         this.web_url = web_url;
@@ -69,7 +73,7 @@ public class ThreeFragment extends BaseFragment {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getRepeatCount() == 0 && webView != null && webView.canGoBack()) {
                     webView.goBack();
                     return true;
@@ -128,6 +132,10 @@ public class ThreeFragment extends BaseFragment {
                 if (view.getUrl().contains(web_url)) {
                     bottom1.setVisibility(View.VISIBLE);
                     ll_head.setVisibility(View.VISIBLE);
+                    if (pendingScript != null) {
+                        VdsAgent.loadUrl(webView, pendingScript);
+                        pendingScript = null;
+                    }
 
                 } else {
                     bottom1.setVisibility(View.GONE);
@@ -160,7 +168,7 @@ public class ThreeFragment extends BaseFragment {
 
 
 
-        VdsAgent.loadUrl(webView,"javascript:showAlert()");
+        pendingScript = "javascript:showAlert()";
 
     }
 

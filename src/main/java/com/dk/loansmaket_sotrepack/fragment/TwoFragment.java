@@ -48,6 +48,10 @@ public class TwoFragment extends BaseFragment {
     TextView titleMiddle;
     String web_url = "";
     private SharedPreferencesUtils sp;
+    /**
+     * Script for web_url's page, run once that page has finished loading; null when none waits.
+     */
+    private String pendingScript;
 
     public void setWeb_url(String web_url) {
         this.web_url = web_url;
@@ -118,7 +122,7 @@ public class TwoFragment extends BaseFragment {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getRepeatCount() == 0 && webView != null && webView.canGoBack()) {
                     webView.goBack();
                     return true;
@@ -130,15 +134,15 @@ public class TwoFragment extends BaseFragment {
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // After a 1000 ms delay, this clears state, reloads web_url and calls the page's
-                // refresh(). finishRefresh runs as soon as these are queued, not when the page
-                // finishes loading.
+                // After a 1000 ms delay, this clears state, reloads web_url and leaves the page's
+                // refresh() to run once the reloaded page has finished. finishRefresh runs as soon
+                // as these are queued, not when the page finishes loading.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         clear();
                         VdsAgent.loadUrl(webView,web_url);
-                        VdsAgent.loadUrl(webView,"javascript:refresh('" + "" + "')");
+                        pendingScript = "javascript:refresh('" + "" + "')";
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
@@ -189,6 +193,10 @@ public class TwoFragment extends BaseFragment {
                     bottom1.setVisibility(View.VISIBLE);
                     img_left.setVisibility(View.GONE);
                     openRefresh(true);
+                    if (pendingScript != null) {
+                        VdsAgent.loadUrl(webView, pendingScript);
+                        pendingScript = null;
+                    }
                 } else {
                     bottom1.setVisibility(View.GONE);
                     img_left.setVisibility(View.VISIBLE);
@@ -200,7 +208,7 @@ public class TwoFragment extends BaseFragment {
         VdsAgent.loadUrl(webView,web_url);
 
 
-        VdsAgent.loadUrl(webView,"javascript:showAlert()");
+        pendingScript = "javascript:showAlert()";
 
     }
 

@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter {
                         // The view gets the exception message, which can be null for some
                         // exceptions.
                         super.onError(e);
-                        Log.i("swt",e.getMessage());
+                        Log.i("swt",String.valueOf(e.getMessage()));
                         ((LoginView)view).LoginError(e.getMessage());
                     }
                 }));

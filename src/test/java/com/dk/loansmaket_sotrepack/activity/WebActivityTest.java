@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 public class WebActivityTest extends AppTestBase {
 
@@ -59,14 +58,17 @@ public class WebActivityTest extends AppTestBase {
     @Test
     public void backKeyWalksPageHistory() {
         WebView webView = open(WebActivity.class, server.baseUrl() + "page/two.html", null).webView;
-        history(webView, server.baseUrl() + "page/two.html", server.baseUrl() + "page/two-detail.html");
-        View.OnKeyListener keys = ReflectionHelpers.getField(
-                ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
+        history(webView, server.baseUrl() + "page/two.html", server.baseUrl() + "page/two-detail.html",
+                server.baseUrl() + "page/three.html");
+        View.OnKeyListener keys = keyListener(webView);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, back));
+        assertFalse(keys.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertEquals(server.baseUrl() + "page/two-detail.html", webView.getUrl());
         assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, back));
         assertEquals(server.baseUrl() + "page/two.html", webView.getUrl());
         assertFalse(keys.onKey(webView, KeyEvent.KEYCODE_BACK, back));
-        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertEquals(2, shadowOf(webView).getGoBackInvocations());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class WebTabsTest extends AppTestBase {
     public void tab2LoadsItsPageAndBarsFollowWhetherItIsShown() {
         TwoFragment two = openTab(R.id.tab2, TwoFragment.class);
         String page = server.baseUrl() + "page/two.html";
-        assertEquals(Arrays.asList(page, "javascript:showAlert()"), loaded(two.webView));
+        assertEquals(Arrays.asList(page), loaded(two.webView));
         View bottom = home.findViewById(R.id.bottom1);
 
         finish(two.webView, server.baseUrl() + "page/two-detail.html");
@@ -102,6 +103,9 @@ public class WebTabsTest extends AppTestBase {
         finish(two.webView, page);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertEquals(View.GONE, two.img_left.getVisibility());
+        assertEquals("javascript:showAlert()", shadowOf(two.webView).getLastLoadedUrl());
+        finish(two.webView, page);
+        assertEquals(page, shadowOf(two.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -118,7 +122,9 @@ public class WebTabsTest extends AppTestBase {
         loaded(two.webView).clear();
         pull(two.smartLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Arrays.asList(page, "javascript:refresh('')"), loaded(two.webView));
+        assertEquals(Arrays.asList(page), loaded(two.webView));
+        finish(two.webView, page);
+        assertEquals("javascript:refresh('')", shadowOf(two.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -175,17 +181,36 @@ public class WebTabsTest extends AppTestBase {
     public void tab3LoadsUrlExtraAndHeaderFollowsWhetherItIsShown() {
         ThreeFragment three = openTab(R.id.tab3, ThreeFragment.class);
         String page = server.baseUrl() + "page/three.html";
-        assertEquals(Arrays.asList(page, "javascript:showAlert()", "javascript:setUserId('','')"),
-                loaded(three.webView));
+        assertEquals(Arrays.asList(page, "javascript:setUserId('','')"), loaded(three.webView));
         View bottom = home.findViewById(R.id.bottom1);
 
         finish(three.webView, otherOrigin());
         assertEquals(View.GONE, bottom.getVisibility());
         assertEquals(View.GONE, three.ll_head.getVisibility());
 
+        loaded(three.webView).clear();
         finish(three.webView, page);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertEquals(View.VISIBLE, three.ll_head.getVisibility());
+        assertEquals(Arrays.asList(page, "javascript:showAlert()", "javascript:setUserId('','')"),
+                loaded(three.webView));
+    }
+
+    @Test
+    public void backKeyGoesBackOnePagePerPressInBothTabs() {
+        WebView[] views = {openTab(R.id.tab2, TwoFragment.class).webView,
+                openTab(R.id.tab3, ThreeFragment.class).webView};
+        for (WebView webView : views) {
+            for (String page : new String[] {"page/two.html", "page/two-detail.html", "page/three.html"}) {
+                shadowOf(webView).pushEntryToHistory(server.baseUrl() + page);
+            }
+            View.OnKeyListener keys = keyListener(webView);
+            assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK,
+                    new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertFalse(keys.onKey(webView, KeyEvent.KEYCODE_BACK,
+                    new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+            assertEquals(server.baseUrl() + "page/two-detail.html", webView.getUrl());
+        }
     }
 
     @Test
