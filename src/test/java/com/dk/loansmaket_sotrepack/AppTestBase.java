@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dk.loansmaket_sotrepack.bean.UserInfoBean;
 import com.dk.loansmaket_sotrepack.httpUtils.api.ApiModel;
@@ -83,6 +84,12 @@ public abstract class AppTestBase {
             MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
             layout.dispatchTouchEvent(event);
             event.recycle();
+        }
+    }
+
+    protected static void history(WebView webView, String... urls) {
+        for (String url : urls) {
+            shadowOf(webView).pushEntryToHistory(url);
         }
     }
 

@@ -35,12 +35,6 @@ public class WebActivityTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void history(WebView webView, String... urls) {
-        for (String url : urls) {
-            shadowOf(webView).pushEntryToHistory(url);
-        }
-    }
-
     @Test
     public void opensWebUrlOrDataUrlAndWebUrlWins() {
         String a = server.baseUrl() + "page/two.html";

@@ -201,9 +201,8 @@ public class WebTabsTest extends AppTestBase {
         WebView[] views = {openTab(R.id.tab2, TwoFragment.class).webView,
                 openTab(R.id.tab3, ThreeFragment.class).webView};
         for (WebView webView : views) {
-            for (String page : new String[] {"page/two.html", "page/two-detail.html", "page/three.html"}) {
-                shadowOf(webView).pushEntryToHistory(server.baseUrl() + page);
-            }
+            history(webView, server.baseUrl() + "page/two.html", server.baseUrl() + "page/two-detail.html",
+                    server.baseUrl() + "page/three.html");
             View.OnKeyListener keys = keyListener(webView);
             assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK,
                     new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
