@@ -121,7 +121,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         Subscription subscription = apiModel.adrMr(addid)
                 .doOnSubscribe(() -> {
-                    ((AddressListActivity) mContext).showProgressDialog(((AddressListActivity) mContext));
+                    ((AddressListActivity) mContext).showProgressDialog(mContext);
                 })
                 .doOnUnsubscribe(() -> {
                     ((AddressListActivity) mContext).dismissProgressDialog();
@@ -156,7 +156,7 @@ public class AddressListAdapter extends BaseAdapter {
 
         Subscription subscription = apiModel.adrRemove(addid)
                 .doOnSubscribe(() -> {
-                    ((AddressListActivity) mContext).showProgressDialog(((AddressListActivity) mContext));
+                    ((AddressListActivity) mContext).showProgressDialog(mContext);
                 })
                 .doOnUnsubscribe(() -> {
                     ((AddressListActivity) mContext).dismissProgressDialog();
@@ -193,16 +193,16 @@ public class AddressListAdapter extends BaseAdapter {
         public BaseHolder(View itemView) {
             super(itemView);
 
-            iv1 = (ImageView) $(R.id.iv1);
+            iv1 = $(R.id.iv1);
 
-            tv1 = (TextView) $(R.id.tv1);
-            tv2 = (TextView) $(R.id.tv2);
-            tv3 = (TextView) $(R.id.tv3);
-            tv4 = (TextView) $(R.id.tv4);
+            tv1 = $(R.id.tv1);
+            tv2 = $(R.id.tv2);
+            tv3 = $(R.id.tv3);
+            tv4 = $(R.id.tv4);
 
-            ll_swmr = (LinearLayout) $(R.id.ll_swmr);
-            ll_bj = (LinearLayout) $(R.id.ll_bj);
-            ll_remove = (LinearLayout) $(R.id.ll_remove);
+            ll_swmr = $(R.id.ll_swmr);
+            ll_bj = $(R.id.ll_bj);
+            ll_remove = $(R.id.ll_remove);
 
         }
     }

@@ -30,7 +30,7 @@ public class HomeAdapter extends BaseAdapter {
         HomeListBean.TBean.ListBean bean = (HomeListBean.TBean.ListBean) list.get(position);
         // Only the first image is shown, so each item needs at least one String entry in
         // getHeards().
-        Glide.with(mContext).load((String)bean.getHeards().get(0)).into(baseHolder.iv1);
+        Glide.with(mContext).load(bean.getHeards().get(0)).into(baseHolder.iv1);
         baseHolder.tv1.setText(bean.getProductName());
         // The amount is prefixed as text, e.g. 5000 shows as "¥5000".
         baseHolder.tv2.setText("¥"+bean.getMoneySale());

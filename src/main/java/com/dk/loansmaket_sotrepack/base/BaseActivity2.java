@@ -120,7 +120,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     /**
      * Starts at 0 so the first press always shows the tip.
      */
-    private Long firstTime = (long) 0;
+    private Long firstTime = 0L;
 
     /**
      * Two calls within 1500 ms exit the app. For example, calls at t and t+1200 exit; calls at t

@@ -66,13 +66,13 @@ public abstract class BaseNetActivity2 extends AppCompatActivity {
         // content is added throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_base);
-        mTitleMiddle = (TextView) findViewById(R.id.title_middle);
-        mLeftImage = (ImageView) findViewById(R.id.img_left);
+        mTitleMiddle = findViewById(R.id.title_middle);
+        mLeftImage = findViewById(R.id.img_left);
         mLeftImage.setVisibility(View.VISIBLE);
-        mRightImage = (ImageView) findViewById(R.id.img_right);
+        mRightImage = findViewById(R.id.img_right);
         mRightImage.setVisibility(View.VISIBLE);
-        mFrameContent = (FrameLayout) findViewById(R.id.content);
-        mTitleAll = (FrameLayout) findViewById(R.id.title_all);
+        mFrameContent = findViewById(R.id.content);
+        mTitleAll = findViewById(R.id.title_all);
         // initTitle and addView run after all view fields are set. mContext is assigned only after
         // them, so it is still null inside both.
         initTitle();

@@ -39,8 +39,8 @@ public class DialogToast {
     public static void showToastShort(String msg) {
         Toast toast = Toast.makeText(MyApplication.getInstance(),msg, Toast.LENGTH_SHORT);
         // makeText never returns null, so the toast is always shown through VdsAgent.
-        if ((toast instanceof Toast)){
-            VdsAgent.showToast((Toast) toast);
+        if (toast instanceof Toast){
+            VdsAgent.showToast(toast);
         }else{
             toast.show();
         }
@@ -52,8 +52,8 @@ public class DialogToast {
 
     public static void showToastLong(String msg) {
         Toast toast = Toast.makeText(MyApplication.getInstance(),msg, Toast.LENGTH_LONG);
-        if ((toast instanceof Toast)){
-            VdsAgent.showToast((Toast) toast);
+        if (toast instanceof Toast){
+            VdsAgent.showToast(toast);
         }else {
             toast.show();
         }

@@ -42,19 +42,19 @@ public class LoginDialog {
         // Adds 50 px of padding on the left and right of the window.
         dialog.getWindow().getDecorView().setPadding(50, 0, 50, 0);
 
-        if ((dialog instanceof Dialog)){
+        if (dialog instanceof Dialog){
             // A Dialog is always an instance of Dialog, so display always goes through VdsAgent.
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }else{
 
             dialog.show();
         }
         // The views belong to the inflated layout, so filling them after show still updates the
         // visible dialog.
-        TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-        TextView dialog_content = (TextView) view.findViewById(R.id.dialog_content);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
-        TextView confirm = (TextView) view.findViewById(R.id.confirm);
+        TextView dialog_title = view.findViewById(R.id.dialog_title);
+        TextView dialog_content = view.findViewById(R.id.dialog_content);
+        TextView cancle = view.findViewById(R.id.cancle);
+        TextView confirm = view.findViewById(R.id.confirm);
         dialog_title.setText("友情提示");
         dialog_content.setText("您当前处于未登录状态，是否立即去登录");
         cancle.setText("取消");
