@@ -313,8 +313,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
     }
 
     private FragmentTransaction obtainFragmentTransaction(int fragmentId) {
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        return ft;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
@@ -343,11 +342,9 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
                         @Override
                         public void run() {
                             String contentLength = null;
-                            URL u = null;
 
                             try {
-                                u = new URL(entity.getT().getUrl());
-                                HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                                HttpURLConnection conn = (HttpURLConnection) new URL(entity.getT().getUrl()).openConnection();
                                 conn.setConnectTimeout(5000);
                                 //常用于APP升级。可以获取已知响应长度的文件长度
                                 contentLength = AppInnerDownLoder.bytes2kb(conn.getContentLength());

@@ -142,7 +142,7 @@ public class WebActivityHasHeader extends BaseNetActivity2 {
                 // Empty or null titles are skipped, so the header keeps its previous text.
                 if (!TextUtils.isEmpty(title)) {
                     if (titleMiddle != null)
-                        titleMiddle.setText("" + title);
+                        titleMiddle.setText(title);
 
                 }
             }

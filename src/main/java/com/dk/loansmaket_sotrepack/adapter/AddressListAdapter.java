@@ -117,9 +117,7 @@ public class AddressListAdapter extends BaseAdapter {
      * closes on unsubscribe, so it also closes after an error.
      */
     public void adrMr(String addid) {
-        ApiModel apiModel = ApiModel.getInstance();
-
-        Subscription subscription = apiModel.adrMr(addid)
+        Subscription subscription = ApiModel.getInstance().adrMr(addid)
                 .doOnSubscribe(() -> {
                     ((AddressListActivity) mContext).showProgressDialog(mContext);
                 })
@@ -152,9 +150,7 @@ public class AddressListAdapter extends BaseAdapter {
      * removing the row locally.
      */
     public void adrRemove(String addid) {
-        ApiModel apiModel = ApiModel.getInstance();
-
-        Subscription subscription = apiModel.adrRemove(addid)
+        Subscription subscription = ApiModel.getInstance().adrRemove(addid)
                 .doOnSubscribe(() -> {
                     ((AddressListActivity) mContext).showProgressDialog(mContext);
                 })

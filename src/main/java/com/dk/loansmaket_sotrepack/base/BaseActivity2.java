@@ -77,9 +77,6 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
     protected void initImmersionBar() {
         //在BaseActivity里初始化
-        mImmersionBar=ImmersionBar.with(this);
-        // This second with() call replaces the builder from the line above; only this one is
-        // initialised.
         mImmersionBar = ImmersionBar.with(this).statusBarDarkFont(true);
         mImmersionBar.init();
     }

@@ -87,7 +87,6 @@ public abstract class BaseNetActivity extends AppCompatActivity {
     }
     protected void initImmersionBar() {
         //在BaseActivity里初始化
-        mImmersionBar=ImmersionBar.with(this);
         mImmersionBar = ImmersionBar.with(this).statusBarDarkFont(true);
         mImmersionBar.init();
     }

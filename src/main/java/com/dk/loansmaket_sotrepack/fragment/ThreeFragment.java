@@ -158,7 +158,7 @@ public class ThreeFragment extends BaseFragment {
                                 "javascript:setUserId('" + userId + "','" + token + "')");
                     }
                 } else {
-                    VdsAgent.loadUrl(webView,"javascript:setUserId('" + "" + "','" + "" + "')");
+                    VdsAgent.loadUrl(webView,"javascript:setUserId('','')");
                 }
 
             }
@@ -224,7 +224,7 @@ public class ThreeFragment extends BaseFragment {
                                     "javascript:setUserId('" + userId + "','" + token + "')");
                         }
                     } else {
-                        VdsAgent.loadUrl(webView,"javascript:setUserId('" + "" + "','" + "" + "')");
+                        VdsAgent.loadUrl(webView,"javascript:setUserId('','')");
                     }
 
                 } else {
@@ -276,7 +276,7 @@ public class ThreeFragment extends BaseFragment {
                                 "javascript:setUserId('" + userId + "','" + token + "')");
                     }
                 } else {
-                    VdsAgent.loadUrl(webView,"javascript:setUserId('" + "" + "','" + "" + "')");
+                    VdsAgent.loadUrl(webView,"javascript:setUserId('','')");
                 }
             }
         });
@@ -306,7 +306,7 @@ public class ThreeFragment extends BaseFragment {
                                 "javascript:setUserId('" + userId + "','" + token + "')");
                     }
                 } else {
-                    VdsAgent.loadUrl(webView,"javascript:setUserId('" + "" + "','" + "" + "')");
+                    VdsAgent.loadUrl(webView,"javascript:setUserId('','')");
                 }
             }
         });

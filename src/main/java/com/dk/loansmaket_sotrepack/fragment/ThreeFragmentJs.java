@@ -12,7 +12,6 @@ class ThreeFragmentJs {
     ThreeFragment fragment;
 
     public ThreeFragmentJs(ThreeFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

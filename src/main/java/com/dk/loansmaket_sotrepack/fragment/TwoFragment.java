@@ -142,7 +142,7 @@ public class TwoFragment extends BaseFragment {
                     public void run() {
                         clear();
                         VdsAgent.loadUrl(webView,web_url);
-                        pendingScript = "javascript:refresh('" + "" + "')";
+                        pendingScript = "javascript:refresh('')";
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
@@ -258,7 +258,7 @@ public class TwoFragment extends BaseFragment {
                             VdsAgent.loadUrl(webView,"javascript:setUserId('" + userId + "','" + token + "')");
                         }
                     } else {
-                        VdsAgent.loadUrl(webView,"javascript:setUserId('" + "" + "','" + "" + "')");
+                        VdsAgent.loadUrl(webView,"javascript:setUserId('','')");
                     }
 
                 } else {

@@ -12,7 +12,6 @@ class TwoFragmentJs {
     TwoFragment fragment;
 
     public TwoFragmentJs(TwoFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

@@ -54,8 +54,7 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                             json = json.replaceAll("\"t\":null", "\"data\":\"{}\"");
                         }
                     }
-                    T t = gson.fromJson(json, type);
-                    return t;
+                    return gson.fromJson(json, type);
                 } catch (Exception e) {
                     // Any Gson failure becomes code -3, the same code as a body that is not JSON.
                     throw new ServiceException(-3,"服务器数据解析错误");}
@@ -90,8 +89,7 @@ final class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                             json = json.replaceAll("\"t\":null", "\"data\":\"{}\"");
                         }
                     }
-                    T t = gson.fromJson(json, type);
-                    return t;
+                    return gson.fromJson(json, type);
                 } catch (Exception e) {
                     throw new ServiceException(-3,"服务器数据解析错误");}
             } else {
