@@ -23,7 +23,7 @@ public class MineFragmentTest extends AppTestBase {
 
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         assertTrue(mine.isVisible());
-        for (int id : new int[]{2131624300, 2131624237}) {
+        for (int id : new int[]{R.id.img_left, R.id.img_right}) {
             View view = mine.getView().findViewById(id);
             assertTrue(view.hasOnClickListeners());
             assertTrue(view.performClick());

@@ -405,7 +405,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 16061:
+            case AppInnerDownLoder.REQUEST_INSTALL_PERMISSION:
                 if (AppInnerDownLoder.canDownloadState()) {
                     AppInnerDownLoder.downLoadApk(mActivity, url, "loansmaket");
                 }

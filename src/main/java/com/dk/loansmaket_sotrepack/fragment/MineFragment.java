@@ -38,7 +38,7 @@ public class MineFragment extends BaseFragment {
         imgRight.setImageResource(R.drawable.ic_launcher);
     }
 
-    @OnClick({2131624300, 2131624237})
+    @OnClick({R.id.img_left, R.id.img_right})
     @Instrumented
     public void onClick(View view) {
         // Runs before the switch, so the agent gets every bound click, including ones the switch

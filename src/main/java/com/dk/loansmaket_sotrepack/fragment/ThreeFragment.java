@@ -22,6 +22,7 @@ import com.dk.loansmaket_sotrepack.base.BaseFragment;
 import com.dk.loansmaket_sotrepack.bean.UserInfoBean;
 import com.dk.loansmaket_sotrepack.util.AppManager;
 import com.dk.loansmaket_sotrepack.util.CommUtils;
+import com.dk.loansmaket_sotrepack.util.Constants;
 import com.dk.loansmaket_sotrepack.util.GsonUtil;
 import com.dk.loansmaket_sotrepack.util.LoginDialog;
 import com.dk.loansmaket_sotrepack.util.SharedPreferencesUtils;
@@ -195,7 +196,7 @@ public class ThreeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 273) {
+        if (requestCode == Constants.REQUEST_CODE) {
             if (data != null) {
                 data.getExtras();
             }

@@ -231,7 +231,7 @@ public class TwoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 273) {
+        if (requestCode == Constants.REQUEST_CODE) {
             if (data != null) {
                 data.getExtras();
             }
