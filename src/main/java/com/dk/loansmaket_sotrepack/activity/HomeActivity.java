@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
     public void changeTab(int index) {
 
         if (currentTab == index) return;
-        setbottombcdefail();
+        setBottomDefault();
         switch (index) {
             case 0:
 
@@ -233,7 +233,7 @@ public class HomeActivity extends BaseActivity2 implements View.OnClickListener 
 
     }
 
-    private void setbottombcdefail() {
+    private void setBottomDefault() {
 
 
         ivTab1.setImageResource(R.drawable.ic_tab_home_unselected);

@@ -65,7 +65,7 @@ public class Constants {
      * These are not final and start empty, so readers see no address until something assigns one.
      */
     public static String one_web_url="";
-    public static String tow_web_url="";
+    public static String two_web_url="";
     public static String three_web_url="";
     public static String four_web_url="";
     /**
